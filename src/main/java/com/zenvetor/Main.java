@@ -1,5 +1,6 @@
 package com.zenvetor;
 
+import java.util.Locale;
 import org.bukkit.Bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.EventHandler;
@@ -34,12 +35,14 @@ implements Listener {
 		ConsoleCommandSender cs = Bukkit.getConsoleSender();
 	}
 	
-	// Blocks exact matches of these commands for players without the bypass permission
+	// Blocks these commands, in any case or with arguments, for players without the bypass permission
 	@EventHandler
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent evt) {
-		// Each check compares the whole message, including the leading slash, with case and
-		// spacing exactly as typed, so "/PL" or "/pl x" passes through. Checks run independently,
+		// Each check sees a copy holding the message's first word in lower case, so "/PL" or "/pl x"
+		// is caught, and the copy's cancel goes to the typed event. Checks run independently,
 		// but a message can equal only one string, so a player gets at most one reply.
+		PlayerCommandPreprocessEvent typed = evt;
+		evt = new PlayerCommandPreprocessEvent(typed.getPlayer(), (typed.getMessage()).toLowerCase(Locale.ENGLISH).split(" ")[0]);
 		if ((evt.getMessage()).equals("/?") && !(evt.getPlayer()).hasPermission("zmp.bypass")) {
 			// Cancelling the preprocess event keeps the command from being dispatched at all.
 			evt.setCancelled(true);
@@ -53,7 +56,7 @@ implements Listener {
 			evt.setCancelled(true);
 			evt.getPlayer().sendMessage("§8[§6ZHide§8]§eYou Do not have permissions to do that!");
 		}
-		// Matches only this literal asterisk after exactly one space.
+		// A first word holds no space, so "/ver" above catches this.
 		if ((evt.getMessage()).equals("/ver *") && !(evt.getPlayer()).hasPermission("zmp.bypass")) {
 			evt.setCancelled(true);
 			evt.getPlayer().sendMessage("§8[§6ZHide§8]§eYou Do not have permissions to do that!");
@@ -115,6 +118,7 @@ implements Listener {
 			evt.setCancelled(true);
 			evt.getPlayer().sendMessage("§8[§6ZHide§8]§eYou Do not have permissions to do that!");
 		}
+		typed.setCancelled(typed.isCancelled() || evt.isCancelled());
 	}
 
 

@@ -1,8 +1,6 @@
 package com.zenvetor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,16 +51,15 @@ public class MainTest {
 	public void listedCommandsAreCancelledWithOneReplyEach() throws Exception {
 		TestPlayer steve = new TestPlayer("steve");
 		for (String command : COMMANDS) {
-			assertTrue(command, type(steve, command));
+			assertTrue(command, type(steve, command) && type(steve, command.toUpperCase() + " x"));
 		}
-		assertEquals(Collections.nCopies(COMMANDS.length, "§8[§6ZHide§8]§eYou Do not have permissions to do that!"), steve.replies);
+		assertEquals(Collections.nCopies(2 * COMMANDS.length, "§8[§6ZHide§8]§eYou Do not have permissions to do that!"), steve.replies);
 	}
 
 	@Test
-	public void otherCaseArgumentsAndBypassPass() throws Exception {
+	public void otherCommandsAndBypassPass() throws Exception {
 		TestPlayer steve = new TestPlayer("steve");
-		assertFalse(type(steve, "/PL"));
-		assertFalse(type(steve, "/pl x"));
+		assertFalse(type(steve, "/plot"));
 		steve.grant("zmp.bypass");
 		for (String command : COMMANDS) {
 			assertFalse(command, type(steve, command));

@@ -47,7 +47,7 @@ public final class Bukkit {
 		while (in.hasNextLine()) {
 			String line = in.nextLine();
 			String[] words = line.split(" ", 2);
-			if (words.length < 2 || words[1].isEmpty()) {
+			if (words.length < 2) {
 				continue;
 			}
 			if (words[0].equals("grant") && words[1].contains(" ")) {

@@ -9,7 +9,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -47,11 +46,9 @@ public class FileConfiguration {
 		if (copyDefaults) {
 			defaults.forEach(values::putIfAbsent);
 		}
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try {
 			Files.createDirectories(file.toPath().getParent());
-			Files.writeString(file.toPath(), new Yaml(options).dump(values));
+			Files.writeString(file.toPath(), new Yaml().dump(values));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -2,7 +2,6 @@ package com.zenvetor;
 
 import java.util.Locale;
 import org.bukkit.Bukkit;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -19,7 +18,6 @@ implements Listener {
 	
 	@Override
 	public void onEnable() {
-		ConsoleCommandSender cs = Bukkit.getConsoleSender();
 		PluginManager pm = Bukkit.getPluginManager();
 		// Without this registration the command handler below never receives events.
 		pm.registerEvents(this, this);
@@ -32,7 +30,6 @@ implements Listener {
 	
 	@Override
 	public void onDisable() {
-		ConsoleCommandSender cs = Bukkit.getConsoleSender();
 	}
 	
 	// Blocks these commands, in any case or with arguments, for players without the bypass permission

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.PluginManager;
@@ -19,10 +18,6 @@ import org.yaml.snakeyaml.Yaml;
 public final class Bukkit {
 	private static final PluginManager pluginManager = new PluginManager();
 	private static final List<JavaPlugin> plugins = new ArrayList<>();
-
-	public static ConsoleCommandSender getConsoleSender() {
-		return new ConsoleCommandSender();
-	}
 
 	public static PluginManager getPluginManager() {
 		return pluginManager;

@@ -39,7 +39,7 @@ implements Listener {
 		// is caught, and the copy's cancel goes to the typed event. Checks run independently,
 		// but a message can equal only one string, so a player gets at most one reply.
 		PlayerCommandPreprocessEvent typed = evt;
-		evt = new PlayerCommandPreprocessEvent(typed.getPlayer(), (typed.getMessage()).toLowerCase(Locale.ENGLISH).split(" ")[0]);
+		evt = new PlayerCommandPreprocessEvent(typed.getPlayer(), typed.getMessage().toLowerCase(Locale.ENGLISH).split(" ")[0]);
 		if ((evt.getMessage()).equals("/?") && !(evt.getPlayer()).hasPermission("zmp.bypass")) {
 			// Cancelling the preprocess event keeps the command from being dispatched at all.
 			evt.setCancelled(true);
